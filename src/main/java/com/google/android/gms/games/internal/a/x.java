@@ -1,0 +1,9 @@
+package com.google.android.gms.games.internal.a;
+
+/**
+ * Declares no members, so it compiles only while the interface has no abstract methods.
+ */
+public final class x
+  implements com.google.android.gms.games.f.a
+{
+}

@@ -1,0 +1,116 @@
+package de.dorrevan.uiz;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public class UizQuartet
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new UizQuartetCreator();
+  private int level;
+  private int timeLimit;
+  private int maxScore;
+  private int points;
+  private String category;
+  private String answer;
+  private ArrayList options;
+
+  public UizQuartet()
+  {
+  }
+
+  public UizQuartet(Parcel parcel)
+  {
+    readFromParcel(parcel);
+  }
+
+  /**
+   * The read order must match writeToParcel exactly: level, points, category, answer, options,
+   * timeLimit, maxScore. Any change to one needs the same change to the other.
+   */
+  private void readFromParcel(Parcel parcel)
+  {
+    this.level = parcel.readInt();
+    this.points = parcel.readInt();
+    this.category = parcel.readString();
+    this.answer = parcel.readString();
+    this.options = new ArrayList();
+    parcel.readStringList(this.options);
+    this.timeLimit = parcel.readInt();
+    this.maxScore = parcel.readInt();
+  }
+
+  public String getCategory()
+  {
+    return this.category;
+  }
+
+  public void setLevel(int level)
+  {
+    this.level = level;
+  }
+
+  public void setCategory(String category)
+  {
+    this.category = category;
+  }
+
+  public void setOptions(ArrayList options)
+  {
+    this.options = options;
+  }
+
+  public String getAnswer()
+  {
+    return this.answer;
+  }
+
+  public void setPoints(int points)
+  {
+    this.points = points;
+  }
+
+  public void setAnswer(String answer)
+  {
+    this.answer = answer;
+  }
+
+  @Override
+  public int describeContents()
+  {
+    // 0: no file descriptors are written.
+    return 0;
+  }
+
+  public ArrayList getOptions()
+  {
+    return this.options;
+  }
+
+  public void setTimeLimit(int timeLimit)
+  {
+    this.timeLimit = timeLimit;
+  }
+
+  public void setMaxScore(int maxScore)
+  {
+    this.maxScore = maxScore;
+  }
+
+  /**
+   * Keep this order in step with readFromParcel, or fields are read into the wrong slots.
+   */
+  @Override
+  public void writeToParcel(Parcel parcel, int flags)
+  {
+    parcel.writeInt(this.level);
+    parcel.writeInt(this.points);
+    parcel.writeString(this.category);
+    parcel.writeString(this.answer);
+    parcel.writeStringList(this.options);
+    parcel.writeInt(this.timeLimit);
+    parcel.writeInt(this.maxScore);
+  }
+}
