@@ -103,7 +103,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	// replaces the stored database when its version differs from the bundled one
-	public boolean prepare() {
+	public boolean prepare() throws IOException {
 		boolean extract = false;
 		if(prepareFile(DATABASE_NAME)){
 			// Opening creates an empty file with version 0 when none exists.

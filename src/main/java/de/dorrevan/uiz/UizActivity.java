@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.t;
 import com.google.android.gms.games.c_2;
 
 import de.dorrevan.uiz.billing.BillingHelper;
-import de.dorrevan.uiz.billing.BillingListener;
+import de.dorrevan.uiz.billing.QueryInventoryFinishedListener;
 import de.dorrevan.uiz.billing.PurchaseFinishedListener;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class UizActivity extends Activity
   com.google.android.gms.common.api.q apiClient;
   private Typeface typeface;
   private com.google.android.gms.ads.h adView;
-  private QuartetDataSource dataStore;
+  private QuartetDatabase dataStore;
   private UizQuartet quartet;
   private boolean resolvingError = false;
   private boolean shouldSignIn = false;
@@ -67,10 +67,10 @@ public class UizActivity extends Activity
 
   View.OnClickListener correctAnswerListener = new CorrectAnswerListener(this);
   View.OnClickListener wrongAnswerListener = new WrongAnswerListener(this);
-  View.OnClickListener scoreClickListener = new ScoreClickListener(this);
+  View.OnClickListener scoreClickListener = new LeaderboardClickListener(this);
   View.OnClickListener rateListener = new RateClickListener(this);
-  View.OnClickListener removeAdsListener = new RemoveAdsClickListener(this);
-  BillingListener iabListener = new UizBillingListener(this);
+  View.OnClickListener removeAdsListener = new PurchaseClickListener(this);
+  QueryInventoryFinishedListener iabListener = new InventoryFinishedListener(this);
   PurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedHandler(this);
 
   /**
@@ -278,7 +278,7 @@ public class UizActivity extends Activity
     Button retryButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
     retryButton.setHeight(this.rowHeight);
     retryButton.setTextSize(0, this.buttonTextSize);
-    retryButton.setOnClickListener(new RetryClickListener(this, dialog));
+    retryButton.setOnClickListener(new DialogDismissListener(this, dialog));
     applyTypeface(this.typeface, new TextView[] { titleView, textView, rateButton, retryButton });
     dialog.show();
   }
@@ -333,7 +333,7 @@ public class UizActivity extends Activity
     quitButton.setTextSize(0, this.buttonTextSize);
     String quitText = getString(R.string.dialog_button_quit);
     quitButton.setText(quitText);
-    quitButton.setOnClickListener(new QuitClickListener(this));
+    quitButton.setOnClickListener(new ExitClickListener(this));
     applyTypeface(this.typeface, new TextView[] { titleView, textView, rateButton, quitButton });
     dialog.show();
   }
@@ -343,7 +343,7 @@ public class UizActivity extends Activity
     // Billing gets the whole mirrored resource, not the sampled form loadQuartet uses.
     this.billingHelper = new BillingHelper(this, mirrorAlphabet(getString(R.string.public_key)));
     this.billingHelper.enableDebugLogging(false);
-    this.billingHelper.startSetup(new BillingSetupListener(this));
+    this.billingHelper.startSetup(new InventoryQueryListener(this));
   }
 
   private void computeLayoutSizes()
@@ -482,22 +482,22 @@ public class UizActivity extends Activity
     setContentView(R.layout.activity_uiz);
     try
     {
-      DatabaseHelper.getInstance(this).createDatabase();
+      DatabaseHelper.getInstance(this).prepare();
       this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
       this.currentScore = 0;
       this.highScore = this.prefs.getInt("uiz_high_score", 0);
       if (this.dataStore == null)
-        this.dataStore = new QuartetDataSource(this);
+        this.dataStore = new QuartetDatabase(this);
       if (!this.dataStore.isOpen())
         this.dataStore.open();
-      this.quartetCount = this.dataStore.getQuartetCount();
+      this.quartetCount = this.dataStore.countQuartets();
       setupViews();
       // The first quartet is loaded with the still-open dataStore.
       loadQuartet(this.currentScore);
       this.apiClient = new com.google.android.gms.common.api.r(this).a(c_2.c).a(c_2.b).a((s)this).a((t)this).b();
       // From here dataStore is a new, unopened instance. onResume, which always follows onCreate,
       // opens it before the next load.
-      this.dataStore = new QuartetDataSource(this);
+      this.dataStore = new QuartetDatabase(this);
       // Billing and ads are set up only while the no-ads flag is unset.
       if (!this.prefs.getBoolean("uiz_noads_purchased", false))
       {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class UizQuartet
   implements Parcelable
 {
-  public static final Parcelable.Creator CREATOR = new UizQuartetCreator();
+  public static final Parcelable.Creator CREATOR = new QuartetCreator();
   private int level;
   private int timeLimit;
   private int maxScore;

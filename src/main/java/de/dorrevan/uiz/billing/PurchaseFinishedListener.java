@@ -1,0 +1,6 @@
+package de.dorrevan.uiz.billing;
+
+public interface PurchaseFinishedListener {
+
+	void onPurchaseFinished(BillingResult result, Purchase purchase);
+}

@@ -1,0 +1,6 @@
+package de.dorrevan.uiz.billing;
+
+public interface QueryInventoryFinishedListener {
+
+	void onQueryInventoryFinished(BillingResult result, Inventory inventory);
+}

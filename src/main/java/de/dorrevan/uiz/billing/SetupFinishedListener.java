@@ -1,0 +1,6 @@
+package de.dorrevan.uiz.billing;
+
+public interface SetupFinishedListener {
+
+	void onSetupFinished(BillingResult result);
+}

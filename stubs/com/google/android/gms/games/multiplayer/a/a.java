@@ -1,0 +1,8 @@
+package com.google.android.gms.games.multiplayer.a;
+
+/**
+ * Stand-in for a games API that no job here uses.
+ */
+public interface a
+{
+}
