@@ -20,6 +20,9 @@ final class TestHost
   {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     // Static state lives on between tests in one sandbox, unlike a process.
+    DatabaseHelper earlier = ReflectionHelpers.getStaticField(DatabaseHelper.class, "instance");
+    if (earlier != null)
+      earlier.close();
     ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
     com.google.android.gms.games.internal.c_2.SCORES.clear();
     com.google.android.gms.games.internal.c_2.ACHIEVEMENTS.clear();
