@@ -113,6 +113,8 @@ public class GameTest
     assertEquals("1 quartet", title.getText().toString());
     assertEquals(R.drawable.bt_right, shown(title.getBackground()));
     assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("uiz_high_score", 0));
+    // Not signed in: the best is only stored.
+    assertTrue(com.google.android.gms.games.internal.c_2.SCORES.isEmpty());
   }
 
   @Test

@@ -87,18 +87,14 @@ public class PlayGamesTest
   }
 
   @Test
-  public void newBestIsSubmittedOnlyWhenSignedIn()
+  public void newBestIsSubmittedWhenSignedIn()
   {
+    signIn();
     TestHost.answer(activity, true).performClick();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     TestHost.answer(activity, false).performClick();
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    assertEquals(1, activity.highScore);
-    assertTrue(c_2.SCORES.isEmpty());
-    signIn();
-    activity.currentScore = 2;
-    activity.showResultDialog();
-    assertEquals(2L, (long)c_2.SCORES.get(leaderboard));
+    assertEquals(1L, (long)c_2.SCORES.get(leaderboard));
   }
 
   @Test
