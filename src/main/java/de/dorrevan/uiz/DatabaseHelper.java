@@ -56,11 +56,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	// copies the database bundled in the assets zip into the databases folder
 	int extractDatabase(Context context){
-		try {
-			InputStream zipInputStream = context.getAssets().open("uiz.zip");
+		try (InputStream zipInputStream = context.getAssets().open("uiz.zip");
 			ZipInputStream zipInput = new ZipInputStream(zipInputStream);
 			FileOutputStream fileOutputStream = new FileOutputStream(this.databasePath + DATABASE_NAME);
-			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 1024);
+			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 1024)) {
 			ZipEntry entry;
 			// Only the entry named uiz.db is written; other entries are skipped.
 			while((entry = zipInput.getNextEntry()) != null){
@@ -76,11 +75,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			bufferedOutputStream.close();
 			zipInput.close();
 			zipInputStream.close();
+			// Stamping version 3 on the file stops prepare() from copying again on the next start.
+			setDatabaseVersion();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A failed copy leaves no file, so prepare() copies again.
+			deleteFile(DATABASE_NAME);
 		}
-		// Stamping version 3 on the file stops prepare() from copying again on the next start.
-		setDatabaseVersion();
 		// Always returns 100.
 		return 100;
 	}
@@ -93,12 +94,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * True if the file exists or its folder could be created.
+	 * True if the file or its folder exists, or the folder could be created.
 	 */
 	private boolean prepareFile(String file){
 		boolean fileExists = new File(this.databasePath + file).exists();
 		if (!fileExists)
-			fileExists = new File(this.databasePath).mkdirs();
+			fileExists = new File(this.databasePath).mkdirs() || new File(this.databasePath).isDirectory();
 		return fileExists;
 	}
 	
@@ -128,6 +129,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
+				// Without a file the caller stops here, before opening would create an empty one.
+				if(!new File(this.databasePath + DATABASE_NAME).exists())
+					throw new IOException("Database could not be copied");
 			}
 		}
 		return extract;

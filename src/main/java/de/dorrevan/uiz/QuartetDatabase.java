@@ -55,7 +55,7 @@ public class QuartetDatabase {
 			
 			AesCipher aes = AesCipher.create(language);
 			
-			quartet.setLevel(cursor.getInt(0));
+			quartet.setLevel(cursor.getInt(1));
 			quartet.setPoints(cursor.getInt(1));
 			quartet.setCategory(aes.decrypt(cursor.getString(2)));
 			quartet.setAnswer(aes.decrypt(cursor.getString(3)));

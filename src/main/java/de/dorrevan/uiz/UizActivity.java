@@ -522,6 +522,10 @@ public class UizActivity extends Activity
     this.billingHelper = null;
     if (this.adView != null)
       this.adView.c();
+    if (this.correctSound != null)
+      this.correctSound.release();
+    if (this.wrongSound != null)
+      this.wrongSound.release();
     this.answerButtons = null;
     this.quartet = null;
     this.typeface = null;

@@ -1,11 +1,18 @@
 package de.dorrevan.uiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest
@@ -46,6 +53,31 @@ public class DatabaseTest
     activity.loadQuartet(8);
     assertEquals(1, usedAt(3));
     assertEquals(2, usedAt(1));
+    Parcel parcel = Parcel.obtain();
+    ((UizQuartet)ReflectionHelpers.getField(activity, "quartet")).writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    assertEquals(3, parcel.readInt());
+  }
+
+  @Test
+  public void failedCopyStopsTheStartAndIsCopiedAgainOnTheNext()
+  {
+    controller.pause().stop().destroy();
+    TestHost.execute(activity, "PRAGMA user_version = 2");
+    TestHost.newProcess();
+    // The bundled archive can't be read: the framework's assets don't hold it.
+    DatabaseHelper.getInstance(new ContextWrapper(activity.getApplicationContext())
+    {
+      @Override
+      public AssetManager getAssets()
+      {
+        return Resources.getSystem().getAssets();
+      }
+    });
+    assertThrows(Throwable.class, TestHost::restart);
+    TestHost.newProcess();
+    TestHost.restart();
+    assertEquals(1, TestHost.query(activity, "SELECT sum(quartet_used) FROM quartets_en"));
   }
 
   @Test

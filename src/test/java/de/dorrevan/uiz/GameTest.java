@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -64,6 +65,9 @@ public class GameTest
     assertNotNull(activity.correctSound);
     assertNotNull(activity.wrongSound);
     assertNotNull(activity.billingHelper);
+    controller.pause().stop().destroy();
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.correctSound).getState());
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.wrongSound).getState());
   }
 
   @Test

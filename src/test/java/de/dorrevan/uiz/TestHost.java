@@ -20,13 +20,19 @@ final class TestHost
   {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     // Static state lives on between tests in one sandbox, unlike a process.
+    newProcess();
+    com.google.android.gms.games.internal.c_2.SCORES.clear();
+    com.google.android.gms.games.internal.c_2.ACHIEVEMENTS.clear();
+    return restart();
+  }
+
+  /** Drops the database helper that a process keeps, as a new process would. */
+  static void newProcess()
+  {
     DatabaseHelper earlier = ReflectionHelpers.getStaticField(DatabaseHelper.class, "instance");
     if (earlier != null)
       earlier.close();
     ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
-    com.google.android.gms.games.internal.c_2.SCORES.clear();
-    com.google.android.gms.games.internal.c_2.ACHIEVEMENTS.clear();
-    return restart();
   }
 
   /** A new start of the app in the same process. */
