@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -122,9 +123,8 @@ public class UizActivity extends Activity
 
   private void setupViews()
   {
-    // -1 is MATCH_PARENT. rowHeight and buttonTextSize come from computeLayoutSizes, which must
-    // run first.
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.rowHeight);
+    // rowHeight and buttonTextSize come from computeLayoutSizes, which must run first.
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.rowHeight);
     this.typeface = Typeface.createFromAsset(getAssets(), "fonts/CentraleSansRndLight.otf");
     this.correctSound = MediaPlayer.create(this, R.raw.sound_answer_right);
     this.wrongSound = MediaPlayer.create(this, R.raw.sound_answer_wrong);
@@ -132,9 +132,9 @@ public class UizActivity extends Activity
     this.scoreButton.setOnClickListener(this.scoreClickListener);
     this.scoreButton.setBackgroundResource(R.drawable.button);
     this.scoreButton.setLayoutParams(layoutParams);
-    // Unit 0 is pixels, so the size scales with the screen height rather than the user's font
+    // In pixels, so the size scales with the screen height rather than the user's font
     // setting.
-    this.scoreButton.setTextSize(0, this.buttonTextSize);
+    this.scoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     this.scoreButton.setTypeface(this.typeface);
     // Exactly four buttons. loadQuartet indexes options by button position, so the quartet must
     // supply at least four.
@@ -145,7 +145,7 @@ public class UizActivity extends Activity
     {
       UizButton button = buttons[j];
       button.setLayoutParams(layoutParams);
-      button.setTextSize(0, this.buttonTextSize);
+      button.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
       button.setPadding(this.buttonTextSize, 0, this.buttonTextSize, 0);
       button.setTypeface(this.typeface);
     }
@@ -239,7 +239,7 @@ public class UizActivity extends Activity
     {
       titleView.setBackgroundResource(R.drawable.bt_wrong);
     }
-    titleView.setTextSize(0, this.buttonTextSize);
+    titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     titleView.setTextColor(getResources().getColor(R.color.white));
     String title;
     // Only exactly 1 uses the singular string; 0 takes the plural.
@@ -250,7 +250,7 @@ public class UizActivity extends Activity
     titleView.setText(title);
     TextView textView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_text);
     // For example, a button text size of 67 px gives 50 px here.
-    textView.setTextSize(0, Math.round(0.75D * this.buttonTextSize));
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(0.75D * this.buttonTextSize));
     textView.setHeight(2 * this.rowHeight);
     textView.setPadding(this.buttonTextSize, 0, this.buttonTextSize, 0);
     textView.setText(getString(R.string.dialog_text, new Object[] { this.quartet.getAnswer(), this.quartet.getCategory() }));
@@ -262,7 +262,7 @@ public class UizActivity extends Activity
     dialog.getWindow().setLayout(this.dialogWidth, 5 * this.rowHeight);
     Button rateButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_rate);
     rateButton.setHeight(this.rowHeight);
-    rateButton.setTextSize(0, this.buttonTextSize);
+    rateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     if (this.adRemovalAvailable)
     {
       String removeText = getString(R.string.dialog_button_remove, new Object[] { this.productTitle });
@@ -277,7 +277,7 @@ public class UizActivity extends Activity
     }
     Button retryButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
     retryButton.setHeight(this.rowHeight);
-    retryButton.setTextSize(0, this.buttonTextSize);
+    retryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     retryButton.setOnClickListener(new DialogDismissListener(this, dialog));
     applyTypeface(this.typeface, new TextView[] { titleView, textView, rateButton, retryButton });
     dialog.show();
@@ -306,12 +306,12 @@ public class UizActivity extends Activity
     TextView titleView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_title);
     titleView.setHeight(this.rowHeight);
     titleView.setBackgroundResource(R.drawable.bt_clicked);
-    titleView.setTextSize(0, this.buttonTextSize);
+    titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     titleView.setTextColor(getResources().getColor(R.color.white));
     String title = getString(R.string.dialog_quit_title);
     titleView.setText(title);
     TextView textView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_text);
-    textView.setTextSize(0, Math.round(0.75D * this.buttonTextSize));
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(0.75D * this.buttonTextSize));
     textView.setHeight(2 * this.rowHeight);
     textView.setPadding(this.buttonTextSize, 0, this.buttonTextSize, 0);
     // Reuses the result dialog layout. The retry button is relabelled as quit here.
@@ -324,13 +324,13 @@ public class UizActivity extends Activity
     dialog.getWindow().setLayout(this.dialogWidth, 5 * this.rowHeight);
     Button rateButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_rate);
     rateButton.setHeight(this.rowHeight);
-    rateButton.setTextSize(0, this.buttonTextSize);
+    rateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     String rateText = getString(R.string.dialog_button_rate);
     rateButton.setText(rateText);
     rateButton.setOnClickListener(this.rateListener);
     Button quitButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
     quitButton.setHeight(this.rowHeight);
-    quitButton.setTextSize(0, this.buttonTextSize);
+    quitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     String quitText = getString(R.string.dialog_button_quit);
     quitButton.setText(quitText);
     quitButton.setOnClickListener(new ExitClickListener(this));
@@ -353,7 +353,7 @@ public class UizActivity extends Activity
     int height;
     int width;
     // Below API 14 the size falls back to DisplayMetrics.
-    if (Build.VERSION.SDK_INT >= 14)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     {
       Point size = new Point();
       display.getSize(size);
@@ -379,10 +379,10 @@ public class UizActivity extends Activity
     this.adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
     this.adView.setAdSize(getAdSize(this));
     RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.uiz_main_layout);
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL: the banner sits at the bottom centre.
-    layoutParams.addRule(12);
-    layoutParams.addRule(14);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    // The banner sits at the bottom centre.
+    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     mainLayout.addView(this.adView, layoutParams);
     d_2 adRequest = new com.google.android.gms.ads.f().b(d_2.a).a();
     this.adView.a(adRequest);
@@ -459,8 +459,7 @@ public class UizActivity extends Activity
       {
         this.signInClicked = false;
         this.resolvingError = false;
-        // -1 is RESULT_OK.
-        if ((resultCode == -1) && (this.apiClient != null))
+        if ((resultCode == RESULT_OK) && (this.apiClient != null))
           this.apiClient.b();
         else
           a.a(this, requestCode, resultCode, R.string.signin_failure);
@@ -534,8 +533,8 @@ public class UizActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK. It is always consumed, so back only opens the quit dialog.
-    if (keyCode == 4)
+    // Back is always consumed, so it only opens the quit dialog.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       showQuitDialog();
       return true;
