@@ -128,7 +128,7 @@ public class UizActivity extends Activity
     this.typeface = Typeface.createFromAsset(getAssets(), "fonts/CentraleSansRndLight.otf");
     this.correctSound = MediaPlayer.create(this, R.raw.sound_answer_right);
     this.wrongSound = MediaPlayer.create(this, R.raw.sound_answer_wrong);
-    this.scoreButton = ((Button)findViewById(R.id.button_score));
+    this.scoreButton = findViewById(R.id.button_score);
     this.scoreButton.setOnClickListener(this.scoreClickListener);
     this.scoreButton.setBackgroundResource(R.drawable.button);
     this.scoreButton.setLayoutParams(layoutParams);
@@ -138,7 +138,7 @@ public class UizActivity extends Activity
     this.scoreButton.setTypeface(this.typeface);
     // Exactly four buttons. loadQuartet indexes options by button position, so the quartet must
     // supply at least four.
-    this.answerButtons = new UizButton[] { (UizButton)findViewById(R.id.button_answer1), (UizButton)findViewById(R.id.button_answer2), (UizButton)findViewById(R.id.button_answer3), (UizButton)findViewById(R.id.button_answer4) };
+    this.answerButtons = new UizButton[] { findViewById(R.id.button_answer1), findViewById(R.id.button_answer2), findViewById(R.id.button_answer3), findViewById(R.id.button_answer4) };
     UizButton[] buttons = this.answerButtons;
     int count = buttons.length;
     for (int j = 0; j < count; j++)
@@ -192,7 +192,7 @@ public class UizActivity extends Activity
     // best 12 and score 15 give "15 | 15".
     this.scoreButton.setText(Math.max(this.highScore, score) + " | " + score);
     this.scoreButton.refreshDrawableState();
-    ArrayList options = this.quartet.getOptions();
+    ArrayList<String> options = this.quartet.getOptions();
     UizButton[] optionButtons = this.answerButtons;
     int buttonCount = optionButtons.length;
     for (int index = 0; index < buttonCount; index++)
@@ -201,10 +201,10 @@ public class UizActivity extends Activity
       // Clears the previous round's marks, which UizButton does not reset on its own.
       button.setCorrect(false);
       button.setIncorrect(false);
-      button.setText((CharSequence)options.get(index));
+      button.setText(options.get(index));
       // Matched ignoring case. If several options equal the answer this way, each of them counts
       // as right.
-      if (this.quartet.getAnswer().equalsIgnoreCase((String)options.get(index)))
+      if (this.quartet.getAnswer().equalsIgnoreCase(options.get(index)))
       {
         button.setTag("RIGHT_ANSWER");
         button.setOnClickListener(this.correctAnswerListener);
@@ -221,7 +221,7 @@ public class UizActivity extends Activity
   final void showResultDialog()
   {
     RelativeLayout dialogLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.dialog_uiz, null);
-    TextView titleView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_title);
+    TextView titleView = dialogLayout.findViewById(R.id.dialog_uiz_title);
     titleView.setHeight(this.rowHeight);
     // The new best is stored locally before the submit, so it survives even when the client is
     // absent or d() is false.
@@ -244,28 +244,28 @@ public class UizActivity extends Activity
     String title;
     // Only exactly 1 uses the singular string; 0 takes the plural.
     if (this.currentScore == 1)
-      title = getString(R.string.dialog_title_singular, new Object[] { Integer.valueOf(this.currentScore) });
+      title = getString(R.string.dialog_title_singular, this.currentScore);
     else
-      title = getString(R.string.dialog_title_plural, new Object[] { Integer.valueOf(this.currentScore) });
+      title = getString(R.string.dialog_title_plural, this.currentScore);
     titleView.setText(title);
-    TextView textView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_text);
+    TextView textView = dialogLayout.findViewById(R.id.dialog_uiz_text);
     // For example, a button text size of 67 px gives 50 px here.
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(0.75D * this.buttonTextSize));
     textView.setHeight(2 * this.rowHeight);
     textView.setPadding(this.buttonTextSize, 0, this.buttonTextSize, 0);
-    textView.setText(getString(R.string.dialog_text, new Object[] { this.quartet.getAnswer(), this.quartet.getCategory() }));
+    textView.setText(getString(R.string.dialog_text, this.quartet.getAnswer(), this.quartet.getCategory()));
     Dialog dialog = new Dialog(this, R.style.UizDialog);
     // Not cancelable, so the player must leave through retry or the rate/remove button.
     dialog.setCancelable(false);
     dialog.setContentView(dialogLayout);
     // Five rows: one for the title, two for the text and one for each button.
     dialog.getWindow().setLayout(this.dialogWidth, 5 * this.rowHeight);
-    Button rateButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_rate);
+    Button rateButton = dialogLayout.findViewById(R.id.dialog_uiz_button_rate);
     rateButton.setHeight(this.rowHeight);
     rateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     if (this.adRemovalAvailable)
     {
-      String removeText = getString(R.string.dialog_button_remove, new Object[] { this.productTitle });
+      String removeText = getString(R.string.dialog_button_remove, this.productTitle);
       rateButton.setText(removeText);
       rateButton.setOnClickListener(this.removeAdsListener);
     }
@@ -275,11 +275,11 @@ public class UizActivity extends Activity
       rateButton.setText(rateText);
       rateButton.setOnClickListener(this.rateListener);
     }
-    Button retryButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
+    Button retryButton = dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
     retryButton.setHeight(this.rowHeight);
     retryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     retryButton.setOnClickListener(new DialogDismissListener(this, dialog));
-    applyTypeface(this.typeface, new TextView[] { titleView, textView, rateButton, retryButton });
+    applyTypeface(this.typeface, titleView, textView, rateButton, retryButton);
     dialog.show();
   }
 
@@ -303,38 +303,38 @@ public class UizActivity extends Activity
   private void showQuitDialog()
   {
     RelativeLayout dialogLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.dialog_uiz, null);
-    TextView titleView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_title);
+    TextView titleView = dialogLayout.findViewById(R.id.dialog_uiz_title);
     titleView.setHeight(this.rowHeight);
     titleView.setBackgroundResource(R.drawable.bt_clicked);
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     titleView.setTextColor(getResources().getColor(R.color.white));
     String title = getString(R.string.dialog_quit_title);
     titleView.setText(title);
-    TextView textView = (TextView)dialogLayout.findViewById(R.id.dialog_uiz_text);
+    TextView textView = dialogLayout.findViewById(R.id.dialog_uiz_text);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(0.75D * this.buttonTextSize));
     textView.setHeight(2 * this.rowHeight);
     textView.setPadding(this.buttonTextSize, 0, this.buttonTextSize, 0);
     // Reuses the result dialog layout. The retry button is relabelled as quit here.
-    String text = getString(R.string.dialog_quit_text, new Object[] { "1.0.1", Integer.valueOf(this.quartetCount) });
+    String text = getString(R.string.dialog_quit_text, "1.0.1", this.quartetCount);
     textView.setText(text);
     Dialog dialog = new Dialog(this, R.style.UizDialog);
     // Cancelable, so back or an outside tap dismisses it without quitting.
     dialog.setCancelable(true);
     dialog.setContentView(dialogLayout);
     dialog.getWindow().setLayout(this.dialogWidth, 5 * this.rowHeight);
-    Button rateButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_rate);
+    Button rateButton = dialogLayout.findViewById(R.id.dialog_uiz_button_rate);
     rateButton.setHeight(this.rowHeight);
     rateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     String rateText = getString(R.string.dialog_button_rate);
     rateButton.setText(rateText);
     rateButton.setOnClickListener(this.rateListener);
-    Button quitButton = (Button)dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
+    Button quitButton = dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
     quitButton.setHeight(this.rowHeight);
     quitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
     String quitText = getString(R.string.dialog_button_quit);
     quitButton.setText(quitText);
     quitButton.setOnClickListener(new ExitClickListener(this));
-    applyTypeface(this.typeface, new TextView[] { titleView, textView, rateButton, quitButton });
+    applyTypeface(this.typeface, titleView, textView, rateButton, quitButton);
     dialog.show();
   }
 
@@ -378,7 +378,7 @@ public class UizActivity extends Activity
     this.adView = new com.google.android.gms.ads.h(this);
     this.adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
     this.adView.setAdSize(getAdSize(this));
-    RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.uiz_main_layout);
+    RelativeLayout mainLayout = findViewById(R.id.uiz_main_layout);
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // The banner sits at the bottom centre.
     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -390,7 +390,7 @@ public class UizActivity extends Activity
 
   final void removeAds()
   {
-    RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.uiz_main_layout);
+    RelativeLayout mainLayout = findViewById(R.id.uiz_main_layout);
     if (this.adView != null)
       mainLayout.removeView(this.adView);
     // The stored flag makes onCreate skip billing and ads from the next launch on. adView stays

@@ -15,7 +15,7 @@ public class UizQuartet
   private int points;
   private String category;
   private String answer;
-  private ArrayList options;
+  private ArrayList<String> options;
 
   public UizQuartet()
   {
@@ -36,7 +36,7 @@ public class UizQuartet
     this.points = parcel.readInt();
     this.category = parcel.readString();
     this.answer = parcel.readString();
-    this.options = new ArrayList();
+    this.options = new ArrayList<String>();
     parcel.readStringList(this.options);
     this.timeLimit = parcel.readInt();
     this.maxScore = parcel.readInt();
@@ -57,7 +57,7 @@ public class UizQuartet
     this.category = category;
   }
 
-  public void setOptions(ArrayList options)
+  public void setOptions(ArrayList<String> options)
   {
     this.options = options;
   }
@@ -84,7 +84,7 @@ public class UizQuartet
     return 0;
   }
 
-  public ArrayList getOptions()
+  public ArrayList<String> getOptions()
   {
     return this.options;
   }
