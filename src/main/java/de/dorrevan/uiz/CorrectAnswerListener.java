@@ -19,11 +19,9 @@ class CorrectAnswerListener
     // The score rises before the reload, so the next quartet is chosen for the new score.
     this.activity.correctSound.start();
     this.activity.currentScore = (1 + this.activity.currentScore);
-    UizButton[] buttons = this.activity.answerButtons;
-    int count = buttons.length;
     // Disabled so that a second tap cannot score twice during the delay.
-    for (int j = 0; j < count; j++)
-      buttons[j].setEnabled(false);
+    for (UizButton button : this.activity.answerButtons)
+      button.setEnabled(false);
     UizButton clickedButton = (UizButton)view;
     clickedButton.setCorrect(true);
     clickedButton.refreshDrawableState();

@@ -139,11 +139,8 @@ public class UizActivity extends Activity
     // Exactly four buttons. loadQuartet indexes options by button position, so the quartet must
     // supply at least four.
     this.answerButtons = new UizButton[] { findViewById(R.id.button_answer1), findViewById(R.id.button_answer2), findViewById(R.id.button_answer3), findViewById(R.id.button_answer4) };
-    UizButton[] buttons = this.answerButtons;
-    int count = buttons.length;
-    for (int j = 0; j < count; j++)
+    for (UizButton button : this.answerButtons)
     {
-      UizButton button = buttons[j];
       button.setLayoutParams(layoutParams);
       button.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
       button.setPadding(this.buttonTextSize, 0, this.buttonTextSize, 0);
@@ -153,28 +150,22 @@ public class UizActivity extends Activity
 
   private static void applyTypeface(Typeface typeface, TextView... views)
   {
-    int count = views.length;
-    for (int j = 0; j < count; j++)
-      views[j].setTypeface(typeface);
+    for (TextView view : views)
+      view.setTypeface(typeface);
   }
 
   final void highlightCorrectAnswer()
   {
-    UizButton[] buttons = this.answerButtons;
-    int count = buttons.length;
     // Stops at the first RIGHT_ANSWER button. Every tag must already be set by loadQuartet, or
     // getTag() returns null and toString() throws.
-    for (int j = 0; ; j++)
+    for (UizButton button : this.answerButtons)
     {
-      if (j < count)
+      if (button.getTag().toString().equalsIgnoreCase("RIGHT_ANSWER"))
       {
-        UizButton button = buttons[j];
-        if (!button.getTag().toString().equalsIgnoreCase("RIGHT_ANSWER"))
-          continue;
         button.setCorrect(true);
         button.refreshDrawableState();
+        return;
       }
-      return;
     }
   }
 
@@ -184,20 +175,16 @@ public class UizActivity extends Activity
     // resource changes which quartets are looked up.
     String key = sampleCharacters(getString(R.string.public_key), getString(R.string.app_name));
     this.quartet = this.dataStore.getQuartet(key, score);
-    UizButton[] buttons = this.answerButtons;
-    int count = buttons.length;
-    for (int j = 0; j < count; j++)
-      buttons[j].setEnabled(true);
+    for (UizButton button : this.answerButtons)
+      button.setEnabled(true);
     // Shows "best | current", so a run that passes the stored best shows it at once. For example,
     // best 12 and score 15 give "15 | 15".
     this.scoreButton.setText(Math.max(this.highScore, score) + " | " + score);
     this.scoreButton.refreshDrawableState();
     ArrayList<String> options = this.quartet.getOptions();
-    UizButton[] optionButtons = this.answerButtons;
-    int buttonCount = optionButtons.length;
-    for (int index = 0; index < buttonCount; index++)
+    for (int index = 0; index < this.answerButtons.length; index++)
     {
-      UizButton button = optionButtons[index];
+      UizButton button = this.answerButtons[index];
       // Clears the previous round's marks, which UizButton does not reset on its own.
       button.setCorrect(false);
       button.setIncorrect(false);

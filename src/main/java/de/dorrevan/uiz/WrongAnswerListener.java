@@ -17,11 +17,9 @@ class WrongAnswerListener
   public void onClick(View view)
   {
     this.activity.wrongSound.start();
-    UizButton[] buttons = this.activity.answerButtons;
-    int count = buttons.length;
     // The buttons stay disabled until retry loads a new quartet.
-    for (int j = 0; j < count; j++)
-      buttons[j].setEnabled(false);
+    for (UizButton button : this.activity.answerButtons)
+      button.setEnabled(false);
     UizButton clickedButton = (UizButton)view;
     clickedButton.setIncorrect(true);
     clickedButton.refreshDrawableState();
