@@ -69,10 +69,10 @@ public class QuartetDatabase {
 			Collections.shuffle(options);
 			quartet.setOptions(options);
 			
-			quartet.setTimeLimit(cursor.getInt(7));
+			quartet.setCategoryId(cursor.getInt(7));
 			// Writing back the raised count moves this row out of the least used set.
 			int used = cursor.getInt(8) + 1;
-			quartet.setMaxScore(used);
+			quartet.setUseCount(used);
 			
 			ContentValues values = new ContentValues();
 			values.put("quartet_used", used);

@@ -10,8 +10,8 @@ public class UizQuartet
 {
   public static final Parcelable.Creator CREATOR = new QuartetCreator();
   private int level;
-  private int timeLimit;
-  private int maxScore;
+  private int categoryId;
+  private int useCount;
   private int points;
   private String category;
   private String answer;
@@ -28,7 +28,7 @@ public class UizQuartet
 
   /**
    * The read order must match writeToParcel exactly: level, points, category, answer, options,
-   * timeLimit, maxScore. Any change to one needs the same change to the other.
+   * categoryId, useCount. Any change to one needs the same change to the other.
    */
   private void readFromParcel(Parcel parcel)
   {
@@ -38,8 +38,8 @@ public class UizQuartet
     this.answer = parcel.readString();
     this.options = new ArrayList<String>();
     parcel.readStringList(this.options);
-    this.timeLimit = parcel.readInt();
-    this.maxScore = parcel.readInt();
+    this.categoryId = parcel.readInt();
+    this.useCount = parcel.readInt();
   }
 
   public String getCategory()
@@ -89,14 +89,14 @@ public class UizQuartet
     return this.options;
   }
 
-  public void setTimeLimit(int timeLimit)
+  public void setCategoryId(int categoryId)
   {
-    this.timeLimit = timeLimit;
+    this.categoryId = categoryId;
   }
 
-  public void setMaxScore(int maxScore)
+  public void setUseCount(int useCount)
   {
-    this.maxScore = maxScore;
+    this.useCount = useCount;
   }
 
   /**
@@ -110,7 +110,7 @@ public class UizQuartet
     parcel.writeString(this.category);
     parcel.writeString(this.answer);
     parcel.writeStringList(this.options);
-    parcel.writeInt(this.timeLimit);
-    parcel.writeInt(this.maxScore);
+    parcel.writeInt(this.categoryId);
+    parcel.writeInt(this.useCount);
   }
 }

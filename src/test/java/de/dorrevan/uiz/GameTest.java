@@ -190,8 +190,8 @@ public class GameTest
     quartet.setCategory("category");
     quartet.setAnswer("answer");
     quartet.setOptions(new java.util.ArrayList<String>(Arrays.asList("a", "b", "c", "answer")));
-    quartet.setTimeLimit(7);
-    quartet.setMaxScore(9);
+    quartet.setCategoryId(7);
+    quartet.setUseCount(9);
     Parcel parcel = Parcel.obtain();
     quartet.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
