@@ -265,7 +265,7 @@ public class UizActivity extends Activity
     Button retryButton = dialogLayout.findViewById(R.id.dialog_uiz_button_retry);
     retryButton.setHeight(this.rowHeight);
     retryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.buttonTextSize);
-    retryButton.setOnClickListener(new DialogDismissListener(this, dialog));
+    retryButton.setOnClickListener(new RetryClickListener(this, dialog));
     applyTypeface(this.typeface, titleView, textView, rateButton, retryButton);
     dialog.show();
   }
@@ -330,7 +330,7 @@ public class UizActivity extends Activity
     // Billing gets the whole mirrored resource, not the sampled form loadQuartet uses.
     this.billingHelper = new BillingHelper(this, mirrorAlphabet(getString(R.string.public_key)));
     this.billingHelper.enableDebugLogging(false);
-    this.billingHelper.startSetup(new InventoryQueryListener(this));
+    this.billingHelper.startSetup(new BillingSetupListener(this));
   }
 
   private void computeLayoutSizes()

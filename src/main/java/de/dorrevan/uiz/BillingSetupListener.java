@@ -5,11 +5,11 @@ import de.dorrevan.uiz.billing.SetupFinishedListener;
 
 import java.util.ArrayList;
 
-class InventoryQueryListener implements SetupFinishedListener {
+class BillingSetupListener implements SetupFinishedListener {
 
 	final UizActivity activity;
 	
-	InventoryQueryListener(UizActivity a) {
+	BillingSetupListener(UizActivity a) {
 		this.activity = a;
 	}
 	

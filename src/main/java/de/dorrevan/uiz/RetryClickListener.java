@@ -3,12 +3,12 @@ package de.dorrevan.uiz;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissListener implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
 
 	final Dialog dialog;
 	final UizActivity activity;
 	
-	DialogDismissListener(UizActivity activity, Dialog dialog){
+	RetryClickListener(UizActivity activity, Dialog dialog){
 		this.activity=activity;
 		this.dialog = dialog;
 	}
