@@ -18,7 +18,7 @@ class CorrectAnswerListener
   {
     // The score rises before the reload, so the next quartet is chosen for the new score.
     this.activity.correctSound.start();
-    this.activity.currentScore = (1 + this.activity.currentScore);
+    this.activity.currentScore++;
     // Disabled so that a second tap cannot score twice during the delay.
     for (UizButton button : this.activity.answerButtons)
       button.setEnabled(false);
